@@ -1,0 +1,15 @@
+package com.evvolor.android.reporting;
+
+import android.os.Bundle;
+
+import net.authorize.reporting.TransactionType;
+
+public class TransactionListActivity extends ReportingActivityBase {
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		this.transactionType = TransactionType.GET_TRANSACTION_LIST;
+
+		super.onCreate(savedInstanceState);
+	}
+}
