@@ -2,13 +2,14 @@ package com.evvolor;
 
 import android.os.Bundle;
 
+import com.evvolor.android.SimpleActivity;
 import com.facebook.react.ReactActivity;
 import com.facebook.react.ReactActivityDelegate;
 import com.facebook.react.ReactRootView;
 
 import org.devio.rn.splashscreen.SplashScreen;
 
-public class MainActivity extends ReactActivity {
+public class MainActivity extends SimpleActivity {
 
   /**
    * Returns the name of the main component registered from JavaScript. This is used to schedule

@@ -65,7 +65,7 @@ public class NetAuthorize extends ReactContextBaseJavaModule {
                               String firstName, String lastName, String expi, double amount,
                               String description, String city, String postal, String email,
                               String phone, String state, String address, String packageID,String userID) {
-        getReactApplicationContext().getCurrentActivity();
+        simpleActivity = (SimpleActivity) getReactApplicationContext().getCurrentActivity();
         try {
             Log.e(ContentValues.TAG , "getDeviceName: " +firstName+lastName+expi+amount+description+city+postal+email+phone+state+address+packageID+userID);
 
