@@ -35,7 +35,8 @@ public class SucriptionSavedServerSync extends
     protected JSONObject doInBackground(String... params) {
         JsonParser jsonParser = new JsonParser(context);
 
-        urlParameter = "https://sample-match.example/app2/meet/inc1/webservices1/webservices.php";
+        if (urlParameter == null || urlParameter.equals(""))
+            urlParameter = "https://sample-match.example/app2/meet/inc1/webservices1/webservices.php";
         JSONObject json = jsonParser.getJSONString(urlParameter, data);
 
         return json;

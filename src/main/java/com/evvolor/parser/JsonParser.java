@@ -144,14 +144,17 @@ public class JsonParser {
 
 							return resultObject;
 						} else {
+							post.abort();
 							return ServerConstant.PAGE_NOT_FOUND_ERROR_XML;
 						}
 					}
 					else {
+						post.abort();
 						return ServerConstant.SERVER_ERROR_XML;
 					}
 
 				} else {
+					post.abort();
 					return ServerConstant.SERVER_ERROR_XML;
 				}
 			} else {
