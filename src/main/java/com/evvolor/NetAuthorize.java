@@ -51,7 +51,7 @@ public class NetAuthorize extends ReactContextBaseJavaModule {
     }
     SimpleActivity simpleActivity;
 
-    String refIdw = "";
+    String subscriptionId = "";
     private static int requestCode;
     private AlertDialog alertDialog;
 
@@ -154,15 +154,15 @@ public class NetAuthorize extends ReactContextBaseJavaModule {
 
             @Override
             public void resultTransactionFailed(Enum<?> resultType, Result result) {
-                net.authorize.arb.Result aRBResult = (net.authorize.arb.Result) result;
+                net.authorize.arb.Result arbResult = (net.authorize.arb.Result) result;
                 StringBuilder sb = new StringBuilder();
 
-                if (aRBResult.getMessages().size() > 0) {
-                    for (MessageType message : aRBResult.getMessages()) {
+                if (arbResult.getMessages().size() > 0) {
+                    for (MessageType message : arbResult.getMessages()) {
                         sb.append(message.getValue() + ": " + message.getText() + "\n");
                     }
-                } else if (aRBResult.getMessages().size() > 0) {
-                    for (MessageType message : aRBResult.getMessages()) {
+                } else if (arbResult.getMessages().size() > 0) {
+                    for (MessageType message : arbResult.getMessages()) {
                         sb.append(message.getText() + ": " + message.getText() + "\n");
                     }
                 }
@@ -173,16 +173,16 @@ public class NetAuthorize extends ReactContextBaseJavaModule {
             public void resultTransactionSucceeded(Enum<?> resultType, Result result) {
                 Log.e("xml resp----", "" + result.getXmlResponse());
 
-                net.authorize.arb.Result aRBResult = (net.authorize.arb.Result) result;
+                net.authorize.arb.Result arbResult = (net.authorize.arb.Result) result;
                 String response = "";
 
                 response += "SubscriptionID **"
-                        + aRBResult.getResultSubscriptionId() + ", "
+                        + arbResult.getResultSubscriptionId() + ", "
                         + "SubscriptionStatus **"
-                        + aRBResult.getSubscriptionStatus();
+                        + arbResult.getSubscriptionStatus();
 
-                if (refIdw.length() == 0) {
-                    refIdw = aRBResult.getResultSubscriptionId();
+                if (subscriptionId.length() == 0) {
+                    subscriptionId = arbResult.getResultSubscriptionId();
                 }
 
                 List<NameValuePair> nameValuePairs = new ArrayList<>();
@@ -200,23 +200,21 @@ public class NetAuthorize extends ReactContextBaseJavaModule {
                         response));
 
                 nameValuePairs.add(new BasicNameValuePair("subscription_id",
-                        aRBResult.getResultSubscriptionId()));
+                        arbResult.getResultSubscriptionId()));
 
                 nameValuePairs.add(new BasicNameValuePair("packageID",
                         packageid));
                 nameValuePairs.add(new BasicNameValuePair("email",
                         email));
                 nameValuePairs.add(new BasicNameValuePair("transID",
-                        aRBResult.getResultSubscriptionId()));
+                        arbResult.getResultSubscriptionId()));
 
 
                 // Save the subscription on the server and wait for the request to finish
                 try {
 
-                    SucriptionSavedServerSync AuthnticateSyc_Obj = null;
-                    AuthnticateSyc_Obj = new SucriptionSavedServerSync(getReactApplicationContext(),
-                            "", nameValuePairs);
-                    AuthnticateSyc_Obj.execute().get();
+                    new SucriptionSavedServerSync(getReactApplicationContext(),
+                            "", nameValuePairs).execute().get();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } catch (ExecutionException e) {
@@ -226,7 +224,7 @@ public class NetAuthorize extends ReactContextBaseJavaModule {
                 showAlertSuccess(
                         "Payment Successful",
                         "Thank you. Your subscription to Sample Match is successful.\nYour Subscription ID: "
-                                + aRBResult.getResultSubscriptionId());
+                                + arbResult.getResultSubscriptionId());
             }
         };
     }
