@@ -150,7 +150,7 @@ public abstract class NotificationActivityBase extends AuthNetActivityBase {
 					Transaction transaction = createTransaction();				
 
 					// make the call to the Gateway with the Transaction object
-					result = (net.authorize.notification.Result)merchant.postTransaction(transaction);
+					result = merchant.postTransaction(transaction);
 					
 					// if our merchant credentials are bad, then we need to refresh the merchant credentials
 					forceRefresh = result.isResponseAuthenticationError();

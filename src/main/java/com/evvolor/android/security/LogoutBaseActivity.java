@@ -39,7 +39,7 @@ public class LogoutBaseActivity extends AuthNetActivityBase {
 				
 				if ((merchant != null) && (merchant.getEnvironment() != null)) {
 					Transaction transaction = merchant.createMobileTransaction(TransactionType.LOGOUT);
-					result = (net.authorize.mobile.Result)merchant.postTransaction(transaction);
+					result = merchant.postTransaction(transaction);
 				}
 			} catch (MerchantCredentialsException e) {
 				Log.d(this.getClass().getName(), "executeTransaction " + e.getExceptionReason());
@@ -70,7 +70,7 @@ public class LogoutBaseActivity extends AuthNetActivityBase {
 
 		// if result is not null and holds a single message
 		if ((result != null) && (result.isOk()) && (result.getMessages().size() == 1)) {
-			MessageType messageType = (MessageType)result.getMessages().get(0);
+			MessageType messageType = result.getMessages().get(0);
 			if (!MessageType.I00001.equals(messageType)) {
 				setResult(1, resultIntent);
 			} else {
