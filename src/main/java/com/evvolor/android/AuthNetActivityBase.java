@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.TextView;
 
+import com.evvolor.NetAuthorize;
 import com.evvolor.R;
 import com.evvolor.android.security.MerchantCredentialsException;
 import com.evvolor.android.security.MerchantCredentialsException.ExceptionReasonType;
@@ -54,8 +55,8 @@ public abstract class AuthNetActivityBase extends Activity {
 	}
 
 	/**
-	 * Returns the transaction type and result: RESULT_OK when the result is Ok, 1 on an error and
-	 * RESULT_CANCELED without a result. Subclasses call this first and may set their own after.
+	 * Returns the transaction type and result: RESULT_OK when the result is Ok, RESULT_FAILURE on an
+	 * error and RESULT_CANCELED without a result. Subclasses call this first and may set their own after.
 	 */
 	protected void setResultIntent() {
 		Intent resultIntent = new Intent();
@@ -63,7 +64,7 @@ public abstract class AuthNetActivityBase extends Activity {
 		if (result != null) {
 			result.clearRequest();
 			resultIntent.putExtra("authnet_transaction_result", result);
-			setResult(result.isOk() ? RESULT_OK : 1, resultIntent);
+			setResult(result.isOk() ? RESULT_OK : NetAuthorize.RESULT_FAILURE, resultIntent);
 		} else {
 			setResult(RESULT_CANCELED, resultIntent);
 		}

@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.evvolor.NetAuthorize;
 import com.evvolor.R;
 import com.evvolor.android.cim.ValidateCustomerPaymentProfileActivity;
 import com.evvolor.android.notification.CustomerTransactionReceiptEmailActivity;
@@ -134,7 +135,7 @@ public class AuthNetActivitiesTest {
     ShadowActivity validation = run(ValidateCustomerPaymentProfileActivity.class,
         "authnet_customer_payment_profile_id", "77");
 
-    assertEquals(1, validation.getResultCode());
+    assertEquals(NetAuthorize.RESULT_FAILURE, validation.getResultCode());
     assertEquals(MessageType.E00027, result(validation).getMessages().get(0));
   }
 }

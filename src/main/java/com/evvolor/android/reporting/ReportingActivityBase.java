@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.evvolor.NetAuthorize;
 import com.evvolor.android.AuthNetActivityBase;
 import com.evvolor.android.security.MerchantCredentialsException;
 
@@ -127,7 +128,7 @@ public abstract class ReportingActivityBase extends AuthNetActivityBase {
 			// attach payment Result object to the intent
 			resultIntent.putExtra("authnet_transaction_result", result);
 			// set result code according to the response status
-			setResult(this.result.isOk() ? RESULT_OK : 1, resultIntent);
+			setResult(this.result.isOk() ? RESULT_OK : NetAuthorize.RESULT_FAILURE, resultIntent);
 		} else {
 			// set result code as canceled
 			setResult(RESULT_CANCELED, resultIntent);

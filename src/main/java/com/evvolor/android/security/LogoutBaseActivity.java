@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.evvolor.NetAuthorize;
 import com.evvolor.android.AuthNetActivityBase;
 
 import net.authorize.mobile.Transaction;
@@ -72,7 +73,7 @@ public class LogoutBaseActivity extends AuthNetActivityBase {
 		if ((result != null) && (result.isOk()) && (result.getMessages().size() == 1)) {
 			MessageType messageType = result.getMessages().get(0);
 			if (!MessageType.I00001.equals(messageType)) {
-				setResult(1, resultIntent);
+				setResult(NetAuthorize.RESULT_FAILURE, resultIntent);
 			} else {
 				setResult(RESULT_OK, resultIntent);
 			}
