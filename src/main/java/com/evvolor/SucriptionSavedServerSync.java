@@ -37,9 +37,7 @@ public class SucriptionSavedServerSync extends
 
         if (urlParameter == null || urlParameter.equals(""))
             urlParameter = "https://sample-match.example/app2/meet/inc1/webservices1/webservices.php";
-        JSONObject json = jsonParser.getJSONString(urlParameter, data);
-
-        return json;
+        return jsonParser.getJSONString(urlParameter, data);
     }
 
     @Override

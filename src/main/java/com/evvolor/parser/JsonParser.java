@@ -70,8 +70,7 @@ public class JsonParser {
 		}
 
 		try {
-			boolean connection =Utils.checkConnection(context);
-			if (connection) {
+			if (Utils.checkConnection(context)) {
 
 				HttpPost post = new HttpPost(mUrl.toString());			
 				UrlEncodedFormEntity entity = new UrlEncodedFormEntity(nameValuePairs);
